@@ -13,6 +13,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lannolix.list.ListItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class TranslatorsViewTest {
 		List<String> translators = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, listView);
-			if (adapter.getItemViewType(i) == 0)
+			if (adapter.getItemViewType(i) == ListItem.HEADER)
 				headers.add(((TextView) row.findViewById(R.id.name)).getText().toString());
 			else
 				translators.add(((TextView) row).getText().toString());
