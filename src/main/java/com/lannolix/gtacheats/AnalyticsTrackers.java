@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder for analytics trackers. initialize2 must run exactly once before
- * getInstance2, and a second call throws IllegalStateException.
+ * Process-wide holder for analytics trackers. initialize must run exactly once before
+ * getInstance, and a second call throws IllegalStateException.
  */
 public final class AnalyticsTrackers {
 	
@@ -18,14 +18,14 @@ public final class AnalyticsTrackers {
 	
 	private static AnalyticsTrackers instance;
 	
-	public static synchronized void initialize2(Context context) {
+	public static synchronized void initialize(Context context) {
 		if (instance != null)
 			throw new IllegalStateException("Extra call to initialize analytics trackers");
 		
 		instance = new AnalyticsTrackers(context);
 	}
 	
-	public static synchronized AnalyticsTrackers getInstance2() {
+	public static synchronized AnalyticsTrackers getInstance() {
 		if (instance == null)
 			throw new IllegalStateException("Call initialize() before getInstance()");
 		

@@ -42,7 +42,7 @@ public class GTACheats extends AppCompatActivity {
 		setContentView(R.layout.gtacheats);
 		
 		if (!playServicesReady) {
-			AnalyticsTrackers.initialize2(this);
+			AnalyticsTrackers.initialize(this);
 			playServicesReady = true;
 		}
 		

@@ -34,11 +34,11 @@ public class TranslatorsView extends AppCompatActivity {
 			GTACheats.applyLocale(GTACheats.languageCode, GTACheats.countryCode, getResources()); // update this Context's Locale
 		setContentView(R.layout.translatorsview);
 		
-		// getInstance2 throws IllegalStateException unless initialize2 has already run, so this
+		// getInstance throws IllegalStateException unless initialize has already run, so this
 		// call depends on that having happened whenever playServicesReady is true.
 		if (GTACheats.playServicesReady) {
 			// Make sure the app tracker exists
-			AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.Target.APP);
+			AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP);
 		}
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.gtacheats_toolbar);

@@ -71,7 +71,7 @@ public class GTACheatsTest {
 		Robolectric.buildActivity(GTACheats.class).setup();
 		
 		assertTrue(GTACheats.playServicesReady);
-		AnalyticsTrackers trackers = AnalyticsTrackers.getInstance2();
+		AnalyticsTrackers trackers = AnalyticsTrackers.getInstance();
 		assertSame(trackers.getTracker(AnalyticsTrackers.Target.APP), trackers.getTracker(AnalyticsTrackers.Target.APP));
 	}
 	
