@@ -1,6 +1,7 @@
 package com.lannolix.gtacheats;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class CheatsFragment extends Fragment {
 		
 		String html = "", wrapper = "";
 		WebView webview = (WebView) rootView.findViewById(R.id.webview);
-		webview.setBackgroundColor(0x00000000); // transparent background
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		
 		try { // read the file and convert it to string
 			InputStream inputStream = getActivity().getAssets().open("wrapper.html");
@@ -98,30 +99,30 @@ public class CheatsFragment extends Fragment {
 			// This runs only when both strings are non-empty. A failed open or an empty file
 			// leaves its string "" and the WebView blank. Defaults 28/100 cover small and normal
 			// screens; large uses 32/107 and xlarge 36/115.
-			String isSmall = "28";
+			String iconSize = "28";
 			String fontSize = "100";
 			if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-				isSmall = "36";
+				iconSize = "36";
 				fontSize = "115";
 			} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-				isSmall = "32";
+				iconSize = "32";
 				fontSize = "107";
 			}
 			
 			// locale directories of right-to-left languages
-			String argc[] = {"ar", "he", "iw", "fa"};
+			String[] rightToLeftLocales = {"ar", "he", "iw", "fa"};
 			
 			// The cheats body is substituted first, so any {%FONT_SIZE%} or {%ICON_SIZE%} text
 			// inside the cheats file is replaced as well.
 			html = wrapper
 					.replace("{%CHEAT_CODES%}", html)
 					.replace("{%FONT_SIZE%}", fontSize)
-					.replace("{%ICON_SIZE%}", isSmall);
+					.replace("{%ICON_SIZE%}", iconSize);
 			
 			// "iw" is Java's older code for Hebrew and is listed beside "he" so either directory
 			// name matches. Only a literal "<html>" tag gets dir="rtl"; a tag with attributes is
 			// left unchanged.
-			if (Arrays.asList(argc).contains(localeDir)) // if is right-to-left language
+			if (Arrays.asList(rightToLeftLocales).contains(localeDir)) // if is right-to-left language
 				html = html.replace("<html>", "<html dir=\"rtl\">");
 			
 			// The assets images folder serves as both base URL and history URL, so relative image
