@@ -40,7 +40,7 @@ public class CheatsFragment extends Fragment {
 		String cheatsFile = getArguments().getString("cheatsFile");
 		
 		String html = "", wrapper = "";
-		WebView webview = (WebView) rootView.findViewById(R.id.webview);
+		WebView webview = rootView.findViewById(R.id.webview);
 		webview.setBackgroundColor(Color.TRANSPARENT);
 		
 		try { // read the file and convert it to string

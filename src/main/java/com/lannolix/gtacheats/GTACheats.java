@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -46,7 +45,7 @@ public class GTACheats extends AppCompatActivity {
 			playServicesReady = true;
 		}
 		
-		setSupportActionBar((Toolbar) findViewById(R.id.gtacheats_toolbar));
+		setSupportActionBar(findViewById(R.id.gtacheats_toolbar));
 		
 		// Replaced on every creation, since a fragment restored from saved state would keep the
 		// language it was made with.

@@ -41,7 +41,7 @@ public class TranslatorsView extends AppCompatActivity {
 			AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP);
 		}
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.gtacheats_toolbar);
+		Toolbar toolbar = findViewById(R.id.gtacheats_toolbar);
 		// getSupportActionBar returns the toolbar-backed bar only after setSupportActionBar.
 		// Called earlier, it could return null and the next line would throw.
 		setSupportActionBar(toolbar);
@@ -52,7 +52,7 @@ public class TranslatorsView extends AppCompatActivity {
 		// object is typed Object, so each add needs the ListItem cast. The cast compiles for any
 		// type and would fail only at runtime if an item class stopped being a ListItem.
 		Object object;
-		ListView listView = (ListView) findViewById(R.id.listView);
+		ListView listView = findViewById(R.id.listView);
 		// The flat list carries grouping only by position. Each FlagItem is followed by the
 		// TranslatorItems added after it, up to the next FlagItem, so moving a line moves that
 		// translator into another language's block.

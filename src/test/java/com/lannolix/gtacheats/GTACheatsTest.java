@@ -28,7 +28,7 @@ public class GTACheatsTest {
 	}
 	
 	static String shownHtml(GTACheats activity) {
-		WebView webview = (WebView) activity.findViewById(R.id.webview);
+		WebView webview = activity.findViewById(R.id.webview);
 		return shadowOf(webview).getLastLoadDataWithBaseURL().data;
 	}
 	

@@ -41,7 +41,7 @@ public class TranslatorsViewTest {
 		TranslatorsView activity = openFromMainScreen();
 		assertEquals("Translators", activity.getTitle().toString());
 		
-		ListView listView = (ListView) activity.findViewById(R.id.listView);
+		ListView listView = activity.findViewById(R.id.listView);
 		ListAdapter adapter = listView.getAdapter();
 		List<String> headers = new ArrayList<String>();
 		List<String> translators = new ArrayList<String>();
