@@ -1,5 +1,6 @@
 // Stand-in for Google Play services analytics (com.google.android.gms.analytics), which no
-// registry here serves: it sends nothing, and logs each report so that a run can see it.
+// registry here serves whole (play-services-analytics-impl is refused): it sends nothing, and
+// logs each report so that a run can see it.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
